@@ -82,7 +82,7 @@ class ClientCacheBeaconsRenderer(ctx: class_5617.class_5618?): class_897<ClientC
             // the first group close to this entry takes it, later close groups are merged into that one
             var list: MutableList<Map.Entry<Vec3L, BeaconCache>>? = null
             lists.removeIf inner@ {
-                val found = it.firstOrNull{ e -> e.cachedBeaconsShouldCombine(entry) } != null
+                val found = it.firstOrNull{ e -> e.shouldCombine(entry) } != null
                 if(!found) return@inner false
                 val l = list
                 if(l!= null) {
@@ -113,6 +113,6 @@ class ClientCacheBeaconsRenderer(ctx: class_5617.class_5618?): class_897<ClientC
             }
         }
     }
-    private fun Map.Entry<Vec3L,BeaconCache>.cachedBeaconsShouldCombine(other: Map.Entry<Vec3L, BeaconCache>) =
+    private fun Map.Entry<Vec3L,BeaconCache>.shouldCombine(other: Map.Entry<Vec3L, BeaconCache>) =
         value.segments == other.value.segments && key.distanceTo(other.key) <= Config.instance.special.combineRadius + 0.001
 }

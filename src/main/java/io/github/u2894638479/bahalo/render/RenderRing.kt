@@ -33,8 +33,8 @@ fun renderRing(
         // Example: 4 sides gives hScale √2 ≈ 1.414, so edge midpoints, not corners, lie at the
         // intended radius.
         val hScale = 1/ cos(PI/sides)
-        val angles0to1 = (0..columnSides).map { 2 * PI * it / columnSides }
-        angles0to1.asReversed().zipWithNext { a,b->
+        val columnAngles = (0..columnSides).map { 2 * PI * it / columnSides }
+        columnAngles.asReversed().zipWithNext { a,b->
             ring(
                 angles,
                 radius + width * sin(a) * hScale,
