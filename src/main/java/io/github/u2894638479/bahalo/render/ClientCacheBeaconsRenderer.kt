@@ -50,7 +50,7 @@ class ClientCacheBeaconsRenderer(ctx: class_5617.class_5618?): class_897<ClientC
     fun render(rp: RenderParam, entity: class_1297) {
         if(!Config.instance.special.clientCache) return
         rp.stack {
-            val pos = entity.method_30950(rp.tickDelta.toFloat())
+            val pos = entity.method_30950(rp.tickDelta)
             // Moves the origin from the entity back to world zero, so cached block positions can
             // be used as world coordinates.
             rp.ms.method_22904(-pos.field_1352, -pos.field_1351, -pos.field_1350)
@@ -78,7 +78,7 @@ class ClientCacheBeaconsRenderer(ctx: class_5617.class_5618?): class_897<ClientC
         // the later ones are folded into it and removed. A chain A–B–C therefore becomes one ring,
         // even when A and C are farther apart than the radius.
         val lists = mutableListOf<MutableList<Map.Entry<Vec3L, BeaconCache>>>()
-        map.entries.forEach outer@ { entry ->
+        map.entries.forEach { entry ->
             // the first group close to this entry takes it, later close groups are merged into that one
             var list: MutableList<Map.Entry<Vec3L, BeaconCache>>? = null
             lists.removeIf inner@ {

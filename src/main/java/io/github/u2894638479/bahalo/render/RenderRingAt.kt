@@ -20,11 +20,10 @@ fun renderRingAt(
     yaw: Double = 0.0,
     pitch: Double = 0.0,
 ) {
-    val height = ringInfo.height
     rp.stack {
         rp.ms.method_22907(class_7833.field_40716.rotation(PI.toFloat() -yaw.toFloat()))
         rp.ms.method_22907(class_7833.field_40714.rotation(-pitch.toFloat()))
-        rp.ms.method_22904(0.0, height, 0.0)
+        rp.ms.method_22904(0.0, ringInfo.height, 0.0)
         rp.stack {
             val sides = if (ringInfo.autoSide) {
                 val currentMatrix = rp.ms.method_23760().method_23761()
@@ -34,7 +33,7 @@ fun renderRingAt(
                 // view origin.
                 val distance = transformed.distance(0f, 0f, 0f, transformed.w).toDouble()
                 (Config.instance.special.lodPrecision * ringInfo.radius / max(distance, ringInfo.radius)).toInt() + 10
-            } else (ringInfo.sides)
+            } else ringInfo.sides
             val columnSides = Config.instance.special.columnSides
             val angle = rotation(rp.tick, rp.tickDelta, ringInfo.cycle)
             val color = ringInfo.sampler.sample(segments)
