@@ -21,10 +21,10 @@ import net.minecraft.class_897
 
 @Environment(EnvType.CLIENT)
 class ClientCacheBeaconsRenderer(ctx: class_5617.class_5618?): class_897<ClientCacheBeacons>(ctx) {
+    override fun method_3931(entity: ClientCacheBeacons?): class_2960 = Entry.texture
     /**
      * Culling is skipped: every cached beacon is drawn from this one entity, wherever it stands.
      */
-    override fun method_3931(entity: ClientCacheBeacons?): class_2960 = Entry.texture
     override fun method_3933(
         entity: ClientCacheBeacons?,
         frustum: class_4604?,
